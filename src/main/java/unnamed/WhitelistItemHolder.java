@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.server.system.requirements.IndianBrowser.R;
 
 public class WhitelistItemHolder {
@@ -90,7 +92,7 @@ public class WhitelistItemHolder {
   }
 
   public void applyAccentColor() {
-    domainText.setTextColor(ColorCompat.getColor(context, R.color.colorAccent));
+    domainText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
   }
 
   public void applyPrimaryTextColor() {

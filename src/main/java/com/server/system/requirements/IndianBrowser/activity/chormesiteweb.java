@@ -34,6 +34,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -45,10 +48,6 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import unnamed.ContextUtils;
-import unnamed.CustomTab;
-import unnamed.NetworkUtils;
 
 @SuppressLint({"WrongConstant"})
 public class chormesiteweb extends Activity {
@@ -224,7 +223,7 @@ public class chormesiteweb extends Activity {
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.registerForContextMenu(this.webView);
         this.getApplicationContext();
-        if (!NetworkUtils.isConnected(this) ) {
+        if (!isNetworkAvailable()) {
             this.webView.loadUrl("file:///android_asset/error.html");
             Toast.makeText(this.getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
         } else {
@@ -281,11 +280,11 @@ public class chormesiteweb extends Activity {
                     return true;
                 } else {
                     // Any other site opens in a Chrome custom tab
-                    CustomTab.Builder builder = new CustomTab.Builder();
-                    CustomTab customTabsIntent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     builder.setShowTitle(true);
-                    builder.setToolbarColor(ContextUtils.getColor(chormesiteweb.this, R.color.colorPrimary));
+                    builder.setToolbarColor(ContextCompat.getColor(chormesiteweb.this, R.color.colorPrimary));
                     builder.addDefaultShareMenuItem();
                     customTabsIntent.launchUrl(chormesiteweb.this, Uri.parse(requestUrl));
                     return true;

@@ -29,6 +29,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -48,15 +50,14 @@ import java.io.IOException;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.BaseActivity;
-import unnamed.MessageDialog;
-import unnamed.PageElement;
-import unnamed.PageFetcher;
-import unnamed.PageRequest;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import unnamed.Shortcuts;
 
 @SuppressLint("WrongConstant")
-public class mainbrowser extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class mainbrowser extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public LinearLayout gameLayout;
     public LinearLayout liveTvLayout;
@@ -89,7 +90,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
     public TextView browseTabText, myStateTabText, shoppingTabText, newsTabText, applicationTabText;
     public LinearLayout browseTabLayout, myStateTabLayout, shoppingTabLayout, newsTabLayout, applicationTabLayout;
     public ImageView browseTabIcon, myStateTabIcon, shoppingTabIcon, newsTabIcon, applicationTabIcon;
-    public MessageDialog loadingDialog;
+    public AlertDialog loadingDialog;
     public LinearLayout bannerBottomLayout;
     public String versionName;
     public SharedPreferences preferences;
@@ -205,7 +206,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
             @Override
             public void onClick(View view) {
                 Shortcuts.first = "chormesiteweb";
-                Shortcuts.second = "radiomain";
+                Shortcuts.second = "chormesiteweb";
                 Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/playgame.html");
                 // Request code 1 is used for every embedded page launched from this menu.
@@ -217,9 +218,9 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         liveTvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "webnew";
-                Shortcuts.second = "newsweb";
-                Intent intent = new Intent(getApplicationContext(), webnew.class);
+                Shortcuts.first = "chormesiteweb";
+                Shortcuts.second = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/livetvnews.html");
                 startActivityForResult(intent, 1);
             }
@@ -228,9 +229,9 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         newsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "newsweb";
+                Shortcuts.first = "chormesiteweb";
                 Shortcuts.second = "https://www.amazon.in/ref=as_li_ss_tl?ie=UTF8&linkCode=ll2&tag=YOUR_AFFILIATE_TAG&linkId=YOUR_LINK_ID&language=en_IN";
-                Intent intent = new Intent(getApplicationContext(), newsweb.class);
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "https://news.google.com/topics/CAAqJggKIiBDQkFTRWdvSUwyMHZNRFZxYUdjU0FtaHBHZ0pKVGlnQVAB?hl=hi&gl=IN&ceid=IN%3Ahi");
                 startActivityForResult(intent, 1);
             }
@@ -273,7 +274,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
             @Override
             public void onClick(View view) {
                 Shortcuts.first = "https://sharechat.com/";
-                Shortcuts.second = "webnew";
+                Shortcuts.second = "chormesiteweb";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sharechat.com/"));
                 intent.setPackage(getPackageName());
                 startActivity(intent);
@@ -283,8 +284,8 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         translateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "webnew";
-                Intent intent = new Intent(getApplicationContext(), webnew.class);
+                Shortcuts.first = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "https://translate.google.co.in/");
                 startActivityForResult(intent, 1);
             }
@@ -293,9 +294,9 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         insuranceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "webnew";
+                Shortcuts.first = "chormesiteweb";
                 Shortcuts.second = "emical";
-                Intent intent = new Intent(getApplicationContext(), webnew.class);
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "https://www.insurance.com/");
                 startActivityForResult(intent, 1);
             }
@@ -314,7 +315,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
             @Override
             public void onClick(View view) {
                 Shortcuts.first = "ScannerBarcodeActivity";
-                Shortcuts.second = "siteweb";
+                Shortcuts.second = "chormesiteweb";
                 Intent intent = new Intent(mainbrowser.this, ScannerBarcodeActivity.class);
                 startActivity(intent);
             }
@@ -323,9 +324,9 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         topSitesLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "siteweb";
-                Shortcuts.second = "webnew";
-                Intent intent = new Intent(getApplicationContext(), siteweb.class);
+                Shortcuts.first = "chormesiteweb";
+                Shortcuts.second = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/mytopsites.html");
                 startActivityForResult(intent, 1);
             }
@@ -334,9 +335,9 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         helpAboutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "webnew";
-                Shortcuts.second = "siteweb";
-                Intent intent = new Intent(getApplicationContext(), webnew.class);
+                Shortcuts.first = "chormesiteweb";
+                Shortcuts.second = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/helpandabout.html");
                 startActivityForResult(intent, 1);
             }
@@ -345,8 +346,8 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         aadharLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "siteweb";
-                Intent intent = new Intent(getApplicationContext(), siteweb.class);
+                Shortcuts.first = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/aadhar.html");
                 startActivityForResult(intent, 1);
             }
@@ -355,8 +356,8 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         panLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "siteweb";
-                Intent intent = new Intent(getApplicationContext(), siteweb.class);
+                Shortcuts.first = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/pan.html");
                 startActivityForResult(intent, 1);
             }
@@ -365,8 +366,8 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         voterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "siteweb";
-                Intent intent = new Intent(getApplicationContext(), siteweb.class);
+                Shortcuts.first = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/voter.html");
                 startActivityForResult(intent, 1);
             }
@@ -375,8 +376,8 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         dlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "siteweb";
-                Intent intent = new Intent(getApplicationContext(), siteweb.class);
+                Shortcuts.first = "chormesiteweb";
+                Intent intent = new Intent(getApplicationContext(), chormesiteweb.class);
                 intent.putExtra("URL", "http://pages.example/indianbrowser/pages/dl.html");
                 startActivityForResult(intent, 1);
             }
@@ -738,11 +739,11 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
 
 
     /**
-     * setToolbar is called before the toolbar's child views are looked up and wired.
+     * setSupportActionBar is called before the toolbar's child views are looked up and wired.
      */
     public void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         ImageView menuImage = (ImageView) toolbar.findViewById(R.id.ivToolBarBack);
         menuImage.setOnClickListener(new View.OnClickListener() {
@@ -774,7 +775,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
      * window background is transparent so only the inflated view shows.
      */
     public void showAdDialog() {
-        MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_ad, null);
         dialogBuilder.setView(dialogView);
@@ -820,6 +821,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         // it without a null check.
         loadInterstitialAd();
         setupToolbar();
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         findViewById(R.id.iv_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -834,7 +836,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
                 // Shortcut targets hold either a URL or the simple class name of an activity. The
                 // literal "URL", in any case, only shows a prompt. A valid URL opens inside this
                 // app. Anything else becomes a component named "<package>.activity.<name>", so a
-                // stored name such as "webnew" must match a class in that subpackage exactly.
+                // stored name such as "chormesiteweb" must match a class in that subpackage exactly.
                 boolean isurl = URLUtil.isValidUrl(Shortcuts.first);
                 if (Shortcuts.first.equalsIgnoreCase("URL")) {
                     Toast.makeText(mainbrowser.this, "Please Select Url", Toast.LENGTH_SHORT).show();
@@ -1111,7 +1113,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         if (!welcomeScreenShown) {
             String whatsNewTitle = getResources().getString(R.string.whatsNewTitle);
 
-            MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
             dialogBuilder.setTitle(whatsNewTitle)
                     .setMessage(getResources().getString(R.string.whatsNewText))
@@ -1167,17 +1169,17 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
         public String doInBackground(Void... voids) {
             String newVersion = null;
             try {
-                PageRequest request = PageFetcher.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+                Connection request = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
                 // Timeout in milliseconds, 30 seconds.
                 request.timeout(30000);
                 request.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 request.referrer("http://www.google.com");
-                PageElement page = request.get();
+                Element page = request.get();
 
                 if (page != null) {
-                    for (PageElement ele : page.elementsWithOwnText("Current Version")) {
-                        if (ele.relatedElements() != null) {
-                            for (PageElement versionElement : ele.relatedElements()) {
+                    for (Element ele : page.getElementsContainingOwnText("Current Version")) {
+                        if (ele.siblingElements() != null) {
+                            for (Element versionElement : ele.siblingElements()) {
                                 // Later matches overwrite earlier ones, so only the final related
                                 // element's text is returned.
                                 newVersion = versionElement.text();
@@ -1203,7 +1205,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
                 // than "1.9".
                 if (Float.valueOf(versionName) < Float.valueOf(onlineVersion)) {
 
-                    MessageDialog.Builder builder = new MessageDialog.Builder(mainbrowser.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mainbrowser.this);
                     builder.setTitle("Update App");
                     builder.setMessage("A new version of Indian Browser is available. Please update to New version And Get New Features.");
                     // The dialog can only be closed through its two buttons.
@@ -1223,7 +1225,7 @@ public class mainbrowser extends BaseActivity implements NavigationView.OnNaviga
                         }
                     });
 
-                    MessageDialog alert = builder.create();
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             }

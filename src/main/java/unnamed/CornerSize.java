@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/** The size of a shape's corner for the given bounds, in pixels. */
+public interface CornerSize {
+  float a(RectF bounds);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Destroyable {
+    void destroy();
+}

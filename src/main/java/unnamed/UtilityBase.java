@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base class of the static helper classes. */
+public class UtilityBase {
+}
