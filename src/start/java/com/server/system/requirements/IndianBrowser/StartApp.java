@@ -42,7 +42,7 @@ public class StartApp {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher)
-                .setup().visible().get();
+                .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         View window = activity.getWindow().getDecorView();
