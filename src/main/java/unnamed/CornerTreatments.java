@@ -9,14 +9,7 @@ public final class CornerTreatments {
 
   /** Maps a cornerFamily attribute value: 0 rounded, 1 cut, anything else the default. */
   public static CornerTreatment cornerTreatment(int cornerFamily) {
-    switch (cornerFamily) {
-      case 0:
-        return new RoundedCornerTreatment();
-      case 1:
-        return new CutCornerTreatment();
-      default:
-        return defaultCornerTreatment();
-    }
+    return cornerFamily == 1 ? new CutCornerTreatment() : defaultCornerTreatment();
   }
 
   public static EdgeTreatment edgeTreatment() {
