@@ -176,7 +176,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
             @Override
             public void onClick(View view) {
                 Shortcuts.first = "https://twitter.com/login";
-                Shortcuts.second = "market://details?id=com.example.indianstatussaver";
+                Shortcuts.second = "https://play.google.com/store/apps/details?id=com.example.indianstatussaver";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/login"));
                 intent.setPackage(getPackageName());
                 startActivity(intent);
@@ -186,7 +186,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
         statusSaverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Shortcuts.first = "market://details?id=com.example.indianstatussaver";
+                Shortcuts.first = "https://play.google.com/store/apps/details?id=com.example.indianstatussaver";
                 Shortcuts.second = "chormesiteweb";
 
                 // Launch the companion app if installed, otherwise open its store page
@@ -793,8 +793,8 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
     public void onBackPressed() {
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            drawerLayout.closeDrawer(GravityCompat.END);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
         }

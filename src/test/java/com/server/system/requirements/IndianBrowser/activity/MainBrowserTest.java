@@ -141,7 +141,8 @@ public class MainBrowserTest {
         for (int row : ROWS) {
             assertNotNull(click(activity, row));
             for (String target : new String[]{Shortcuts.first, Shortcuts.second}) {
-                if (!target.contains(":") && !target.equals("URL")) {
+                // A target that is not an activity name must be a URL that the shortcut buttons open
+                if (!target.equals("URL") && !URLUtil.isValidUrl(target)) {
                     Intent named = new Intent().setClassName(PACKAGE, PACKAGE + ".activity." + target);
                     assertNotNull(target, activity.getPackageManager().resolveActivity(named, 0));
                 }
@@ -198,6 +199,13 @@ public class MainBrowserTest {
         activity.findViewById(R.id.ivToolBarBack).performClick();
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        activity.onBackPressed();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.ivToolBarBack).performClick();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.findViewById(R.id.ivToolBarBack).performClick();
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -218,6 +226,9 @@ public class MainBrowserTest {
         menu.performIdentifierAction(R.id.more, 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     static void settle(DrawerLayout drawer) {
