@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 public class ActiveSessions {
     /**
-     * Changes lock on ActiveSessions.class, but get, indexOf, size and getAll read without the
-     * lock, and getAll returns the live list.
+     * Reads and changes lock on ActiveSessions.class, and getAll returns a copy taken under the
+     * lock.
      */
     public static final List<Session> sessions = new LinkedList<>();
 
@@ -33,15 +34,21 @@ public class ActiveSessions {
     }
 
     public static Session get(int position) {
-        return sessions.get(position);
+        synchronized (ActiveSessions.class) {
+            return sessions.get(position);
+        }
     }
 
     public static int indexOf(Session session) {
-        return sessions.indexOf(session);
+        synchronized (ActiveSessions.class) {
+            return sessions.indexOf(session);
+        }
     }
 
     public static List<Session> getAll() {
-        return sessions;
+        synchronized (ActiveSessions.class) {
+            return new ArrayList<>(sessions);
+        }
     }
 
     public static void remove(Session session) {
@@ -52,6 +59,8 @@ public class ActiveSessions {
     }
 
     public static int size() {
-        return sessions.size();
+        synchronized (ActiveSessions.class) {
+            return sessions.size();
+        }
     }
 }

@@ -158,6 +158,12 @@ public class BrowserTest {
         ActiveSessions.insert(b, 1);
         assertEquals(1, ActiveSessions.indexOf(b));
         assertSame(c, ActiveSessions.get(2));
+        for (Session session : ActiveSessions.getAll()) {
+            if (session == a) {
+                ActiveSessions.remove(a);
+            }
+        }
+        assertEquals(2, ActiveSessions.size());
         ActiveSessions.destroyAll();
         assertEquals(0, ActiveSessions.size());
         for (Session session : new Session[]{a, b, c}) {
