@@ -396,7 +396,7 @@ public class chormesiteweb extends Activity {
                 Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 contentIntent.setType("*/*");
-                Intent[] initialIntents = new Intent[0];
+                Intent[] initialIntents = new Intent[]{takePictureIntent};
                 Intent chooserIntent = (new Intent(Intent.ACTION_CHOOSER))
                         .putExtra(Intent.EXTRA_INTENT, contentIntent);
 
