@@ -197,7 +197,11 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                     marketIntent = new Intent(Intent.ACTION_VIEW);
                     Toast.makeText(mainbrowser.this, "Please Download This App For Use This Feature", Toast.LENGTH_SHORT).show();
                     marketIntent.setData(Uri.parse("market://details?id=com.example.indianstatussaver"));
-                    startActivity(marketIntent);
+                    try {
+                        startActivity(marketIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
@@ -488,8 +492,10 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
 
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
-                                // Once an interstitial is dismissed it is requested again, so a
-                                // later tab switch can show a fresh one.
+                                // Interstitials are shown only by the browse tab's gates, so
+                                // dismissing one returns to the browse tab. It is then requested
+                                // again, so a later tab switch can show a fresh one.
+                                resetTabSelection(mainbrowser.this);
                                 interstitialAd.loadAd();
                             }
 
@@ -580,44 +586,6 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
 
                             if (interstitialAd != null) {
                                 if (interstitialAd.isAdLoaded()) {
-                                    // The listener is swapped in just before showing, so
-                                    // dismissing this ad returns the user to the browse tab.
-                                    interstitialAd.loadAd(
-                                            interstitialAd.buildLoadAdConfig()
-                                                    .withAdListener(new InterstitialAdListener() {
-                                                        @Override
-                                                        public void onInterstitialDisplayed(Ad ad) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onInterstitialDismissed(Ad ad) {
-                                                            resetTabSelection(mainbrowser.this);
-
-                                                        }
-
-                                                        @Override
-                                                        public void onAdLoaded(Ad ad) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onAdClicked(Ad ad) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onError(Ad ad, AdError error) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onLoggingImpression(Ad ad) {
-
-                                                        }
-                                                    })
-                                                    .build()
-                                    );
                                     // The loading dialog is dismissed before the ad is shown so it
                                     // does not sit on top once the ad closes.
                                     loadingDialog.dismiss();
@@ -908,57 +876,6 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
 
                             if (interstitialAd != null) {
                                 if (interstitialAd.isAdLoaded()) {
-                                    interstitialAd.loadAd(
-                                            interstitialAd.buildLoadAdConfig()
-                                                    .withAdListener(new InterstitialAdListener() {
-                                                        @Override
-                                                        public void onInterstitialDisplayed(Ad ad) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onInterstitialDismissed(Ad ad) {
-                                                            browseTabText.setTextColor(getResources().getColor(R.color.selectedtext));
-                                                            myStateTabText.setTextColor(getResources().getColor(R.color.selected_menu));
-                                                            shoppingTabText.setTextColor(getResources().getColor(R.color.selected_menu));
-                                                            newsTabText.setTextColor(getResources().getColor(R.color.selected_menu));
-                                                            applicationTabText.setTextColor(getResources().getColor(R.color.selected_menu));
-
-                                                            browseTabIcon.setVisibility(View.VISIBLE);
-                                                            myStateTabIcon.setVisibility(View.INVISIBLE);
-                                                            shoppingTabIcon.setVisibility(View.INVISIBLE);
-                                                            newsTabIcon.setVisibility(View.INVISIBLE);
-                                                            applicationTabIcon.setVisibility(View.INVISIBLE);
-
-                                                            browseTabLayout.setVisibility(View.VISIBLE);
-                                                            myStateTabLayout.setVisibility(View.GONE);
-                                                            shoppingTabLayout.setVisibility(View.GONE);
-                                                            newsTabLayout.setVisibility(View.GONE);
-                                                            applicationTabLayout.setVisibility(View.GONE);
-                                                        }
-
-                                                        @Override
-                                                        public void onAdLoaded(Ad ad) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onAdClicked(Ad ad) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onError(Ad ad, AdError error) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onLoggingImpression(Ad ad) {
-
-                                                        }
-                                                    })
-                                                    .build()
-                                    );
                                     loadingDialog.dismiss();
                                     interstitialAd.show();
                                 }
@@ -1019,7 +936,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                         // Inputs that do not look like an address become a Google search
                         String demo = urlEditText.getText().toString();
                         if ((demo.contains(".") && demo.contains(" ")) || demo.length() < 4) {
-                            demo = "https://www.google.com/search?q=" + urlEditText.getText().toString();
+                            demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                         }
 
                         if (demo.contains(".com") || demo.contains(".")) {
@@ -1029,7 +946,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                                 demo = "http://" + urlEditText.getText().toString();
                             }
                         } else if (!urlEditText.getText().toString().contentEquals("")) {
-                            demo = "https://www.google.com/search?q=" + urlEditText.getText().toString();
+                            demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(demo));
                         // Restricting the intent to this package keeps typed addresses in this
@@ -1068,7 +985,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                         public void onClick(View v) {
                             String demo = urlEditText.getText().toString();
                             if ((demo.contains(".") && demo.contains(" ")) || demo.length() < 4) {
-                                demo = "https://www.google.com/search?q=" + urlEditText.getText().toString();
+                                demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                             }
 
                             if (demo.contains(".com") || demo.contains(".")) {
@@ -1078,7 +995,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                                     demo = "http://" + urlEditText.getText().toString();
                                 }
                             } else if (!urlEditText.getText().toString().contentEquals("")) {
-                                demo = "https://www.google.com/search?q=" + urlEditText.getText().toString();
+                                demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                             }
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(demo));
                             intent.setPackage(getPackageName());
@@ -1202,8 +1119,15 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 // Versions are compared as floats, so both strings must parse as a single number.
                 // For example, "1.2" is less than "1.3", but "1.10" parses as 1.1, which is less
-                // than "1.9".
-                if (Float.valueOf(versionName) < Float.valueOf(onlineVersion)) {
+                // than "1.9". A missing local version, or one that is no single number, such as
+                // "1.2.3", offers no update.
+                boolean newer = false;
+                try {
+                    newer = versionName != null && Float.valueOf(versionName) < Float.valueOf(onlineVersion);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                if (newer) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainbrowser.this);
                     builder.setTitle("Update App");

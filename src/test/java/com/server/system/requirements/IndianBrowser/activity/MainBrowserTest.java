@@ -107,9 +107,11 @@ public class MainBrowserTest {
             assertFalse(activity.loadingDialog.isShowing());
             assertOnlyTabShown(activity, R.id.ll_browse);
 
-            // The shown ad is used up: the next press switches at once
+            // The dismissed ad is requested again: the next press shows a fresh one, then returns
             activity.findViewById(R.id.txt_4).performClick();
             activity.findViewById(gate).performClick();
+            assertTrue(activity.loadingDialog.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertOnlyTabShown(activity, R.id.ll_browse);
         }
     }
@@ -175,8 +177,8 @@ public class MainBrowserTest {
         EditText url = activity.findViewById(R.id.textUrl);
         String[][] cases = {
                 {"example.com", "http://example.com"},
-                {"indian browser", "https://www.google.com/search?q=indian browser"},
-                {"news india.gov", "https://www.google.com/search?q=news india.gov"},
+                {"indian browser", "https://www.google.com/search?q=indian%20browser"},
+                {"news india.gov", "https://www.google.com/search?q=news%20india.gov"},
                 {"ab", "https://www.google.com/search?q=ab"},
                 {"https://example.org/a", "https://example.org/a"}};
         for (String[] c : cases) {
@@ -260,10 +262,14 @@ public class MainBrowserTest {
     public void versionCheckOffersAnUpdateOnlyForANewerVersion() {
         mainbrowser activity = start();
         ShadowDialog.getLatestDialog().dismiss();
-        for (String same : new String[]{"1.0", ""}) {
+        for (String same : new String[]{"1.0", "", "1.2.3"}) {
             activity.new VersionCheckTask().onPostExecute(same);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+        activity.versionName = null;
+        activity.new VersionCheckTask().onPostExecute("1.1");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.versionName = "1.0";
         activity.new VersionCheckTask().onPostExecute("1.1");
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
