@@ -4,5 +4,5 @@ import android.graphics.RectF;
 
 /** The size of a shape's corner for the given bounds, in pixels. */
 public interface CornerSize {
-  float a(RectF bounds);
+  float getCornerSize(RectF bounds);
 }

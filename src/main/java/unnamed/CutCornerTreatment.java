@@ -4,5 +4,5 @@ package unnamed;
 public class CutCornerTreatment extends CornerTreatment {
 
   /** The corner's own size, or -1 when it has none. */
-  public float a = -1;
+  public float size = -1;
 }

@@ -12,7 +12,7 @@ public final class RelativeCornerSize implements CornerSize {
   }
 
   @Override
-  public float a(RectF bounds) {
+  public float getCornerSize(RectF bounds) {
     return percent * bounds.height();
   }
 }

@@ -128,10 +128,10 @@ public class ShapeModel {
    * Returns a new builder by reading the styling attributes of the given shape appearance style
    * and overlay, with a default corner size of zero.
    */
-  public static Builder builderFromStyle(Context context, int typeface, int fontFamily) {
-    // The two ints are passed on as the shape appearance style id and the overlay style id, in
-    // that order.
-    return builderFromStyleWithDefault(context, typeface, fontFamily, /* defaultCornerSize= */ 0);
+  public static Builder builderFromStyle(
+      Context context, int shapeAppearanceResId, int shapeAppearanceOverlayResId) {
+    return builderFromStyleWithDefault(
+        context, shapeAppearanceResId, shapeAppearanceOverlayResId, /* defaultCornerSize= */ 0);
   }
 
   /**
@@ -139,9 +139,9 @@ public class ShapeModel {
    * and overlay, with the given default corner size in pixels.
    */
   public static Builder builderFromStyleWithDefault(
-      Context context, int typeface, int fontFamily, int defaultCornerSize) {
+      Context context, int shapeAppearanceResId, int shapeAppearanceOverlayResId, int defaultCornerSize) {
     return builderFromStyleResolved(
-        context, typeface, fontFamily, new FixedCornerSize(defaultCornerSize));
+        context, shapeAppearanceResId, shapeAppearanceOverlayResId, new FixedCornerSize(defaultCornerSize));
   }
 
   /**
@@ -182,12 +182,11 @@ public class ShapeModel {
       int bottomLeftCornerFamily =
           clippedDefaultsTypedArray.getInt(ShapeAttrs.CORNER_FAMILY_BOTTOM_LEFT, defaultFamily);
 
-      int defaultArray = ShapeAttrs.CORNER_SIZE;
       // Size cascade: a corner's own size, else the shared size, else defaultCornerSize. A value
       // that is neither a dimension nor a fraction also falls through to the next level, see
       // getCornerSize.
       CornerSize cornerSize =
-          ShapeModel.getCornerSize(clippedDefaultsTypedArray, defaultArray, defaultCornerSize);
+          ShapeModel.getCornerSize(clippedDefaultsTypedArray, ShapeAttrs.CORNER_SIZE, defaultCornerSize);
 
       CornerSize topLeftCornerSize = ShapeModel.getCornerSize(
               clippedDefaultsTypedArray,
@@ -313,14 +312,14 @@ public class ShapeModel {
             && rightEdge.getClass().equals(EdgeTreatment.class)
             && topEdge.getClass().equals(EdgeTreatment.class)
             && bottomEdge.getClass().equals(EdgeTreatment.class);
-    // The four values from a(bounds) are compared with exact float equality, so values that differ
-    // only by rounding make this false.
-    float topLeftCornerSize = this.topLeftCornerSize.a(bounds);
-    boolean cornersAreEqualSizeAndAtLeastHalfDimension =
-        topRightCornerSize.a(bounds) == topLeftCornerSize
-            && bottomLeftCornerSize.a(bounds) == topLeftCornerSize
-            && bottomRightCornerSize.a(bounds) == topLeftCornerSize;
-    return allCornersAreRound && allEdgesAreFlat && cornersAreEqualSizeAndAtLeastHalfDimension;
+    // The four values from getCornerSize(bounds) are compared with exact float equality, so values
+    // that differ only by rounding make this false.
+    float topLeftCornerSize = this.topLeftCornerSize.getCornerSize(bounds);
+    boolean cornersAreEqualSize =
+        topRightCornerSize.getCornerSize(bounds) == topLeftCornerSize
+            && bottomLeftCornerSize.getCornerSize(bounds) == topLeftCornerSize
+            && bottomRightCornerSize.getCornerSize(bounds) == topLeftCornerSize;
+    return allCornersAreRound && allEdgesAreFlat && cornersAreEqualSize;
   }
 
   /**
@@ -404,9 +403,9 @@ public class ShapeModel {
      */
     public static float getCornerSizeValue(final CornerTreatment cornerTreatment) {
       if (cornerTreatment instanceof RoundedCornerTreatment) {
-        return ((RoundedCornerTreatment) cornerTreatment).a;
+        return ((RoundedCornerTreatment) cornerTreatment).radius;
       } else if (cornerTreatment instanceof CutCornerTreatment) {
-        return ((CutCornerTreatment) cornerTreatment).a;
+        return ((CutCornerTreatment) cornerTreatment).size;
       } else {
         // Other treatments carry no size of their own.
         return -1f;

@@ -20,8 +20,9 @@ public class ShapeModelTest {
     static final RectF BOUNDS = new RectF(0, 0, 100, 48);
 
     static float[] sizes(ShapeModel model) {
-        return new float[]{model.getTopLeftCornerSize().a(BOUNDS), model.getTopRightCornerSize().a(BOUNDS),
-                model.getBottomRightCornerSize().a(BOUNDS), model.getBottomLeftCornerSize().a(BOUNDS)};
+        return new float[]{model.getTopLeftCornerSize().getCornerSize(BOUNDS),
+                model.getTopRightCornerSize().getCornerSize(BOUNDS),
+                model.getBottomRightCornerSize().getCornerSize(BOUNDS), model.getBottomLeftCornerSize().getCornerSize(BOUNDS)};
     }
 
     static void assertSizes(ShapeModel model, float... expected) {
@@ -51,9 +52,9 @@ public class ShapeModelTest {
         assertSizes(builder.build(), 24, 24, 24, 24);
 
         RoundedCornerTreatment rounded = new RoundedCornerTreatment();
-        rounded.a = 8;
+        rounded.radius = 8;
         CutCornerTreatment cut = new CutCornerTreatment();
-        cut.a = 6;
+        cut.size = 6;
         ShapeModel model = builder.setTopLeftCornerTreatment(rounded).setTopRightCornerTreatment(cut)
                 .setBottomRightCornerTreatment(rounded).setBottomLeftCornerTreatment(cut).build();
         assertSizes(model, 8, 6, 8, 6);
@@ -79,7 +80,7 @@ public class ShapeModelTest {
 
         ShapeModel uneven = ShapeModel.builder().setTopLeftCornerSizeValue(1).setTopRightCornerSizeValue(2)
                 .setBottomRightCornerSizeValue(3).setBottomLeftCornerSizeValue(4).build();
-        assertSizes(uneven.withTransformedCornerSizes(size -> new FixedCornerSize(size.a(BOUNDS) * 10)), 10, 20, 30, 40);
+        assertSizes(uneven.withTransformedCornerSizes(size -> new FixedCornerSize(size.getCornerSize(BOUNDS) * 10)), 10, 20, 30, 40);
     }
 
     @Test
