@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -31,7 +32,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -100,10 +100,9 @@ public class chormesiteweb extends Activity {
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
-        NetworkInfo activeNetworkInfo;
-        boolean connected = (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) != null && activeNetworkInfo.isConnectedOrConnecting();
-        return connected;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public final void setupBannerAd() {
@@ -137,11 +136,11 @@ public class chormesiteweb extends Activity {
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         adView.loadAd();
     }
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (resultCode == -1 && requestCode == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (resultCode == RESULT_OK && requestCode == 1) {
                 if (this.filePathCallback == null) {
                     return;
                 }
@@ -166,14 +165,14 @@ public class chormesiteweb extends Activity {
                 }
             }
 
-            this.filePathCallback.onReceiveValue((Uri[])null);
+            this.filePathCallback.onReceiveValue(null);
             this.filePathCallback = null;
         } else if (requestCode == 1) {
             if (this.uploadMessage == null) {
                 return;
             }
 
-            Uri result = (data == null || resultCode != -1) ? null : data.getData();
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
             this.uploadMessage.onReceiveValue(result);
             this.uploadMessage = null;
         }
@@ -205,11 +204,10 @@ public class chormesiteweb extends Activity {
 
 
         String url = this.getIntent().getStringExtra("URL");
-        RelativeLayout rootLayout = (RelativeLayout) this.findViewById(R.id.rl);
 
 
-        this.webView = (WebView) this.findViewById(R.id.web_view);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.pb);
+        this.webView = this.findViewById(R.id.web_view);
+        this.progressBar = this.findViewById(R.id.pb);
         final AlertDialog errorDialog = (new AlertDialog.Builder(this)).create();
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
@@ -222,7 +220,6 @@ public class chormesiteweb extends Activity {
         this.webView.getSettings().setAppCacheEnabled(false);
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.registerForContextMenu(this.webView);
-        this.getApplicationContext();
         if (!isNetworkAvailable()) {
             this.webView.loadUrl("file:///android_asset/error.html");
             Toast.makeText(this.getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
@@ -240,9 +237,9 @@ public class chormesiteweb extends Activity {
                 request.setDescription("Downloading via Digital India");
                 request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
-                DownloadManager dm = (DownloadManager)chormesiteweb.this.getSystemService("download");
+                DownloadManager dm = (DownloadManager)chormesiteweb.this.getSystemService(DOWNLOAD_SERVICE);
                 dm.enqueue(request);
                 Toast.makeText(chormesiteweb.this, "Downloading File...", Toast.LENGTH_LONG).show();
 
@@ -251,12 +248,12 @@ public class chormesiteweb extends Activity {
         this.webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String pageUrl) {
                 super.onPageFinished(view, pageUrl);
-                getProgressBar(chormesiteweb.this).setVisibility(8);
+                getProgressBar(chormesiteweb.this).setVisibility(View.GONE);
             }
 
             public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
                 super.onPageStarted(view, pageUrl, favicon);
-                getProgressBar(chormesiteweb.this).setVisibility(0);
+                getProgressBar(chormesiteweb.this).setVisibility(View.VISIBLE);
             }
 
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -298,7 +295,7 @@ public class chormesiteweb extends Activity {
             public int originalSystemUiVisibility;
 
             public Bitmap getDefaultVideoPoster() {
-                return this.customView == null ? null : BitmapFactory.decodeResource(chormesiteweb.this.getApplicationContext().getResources(), 2130837573);
+                return this.customView == null ? null : BitmapFactory.decodeResource(chormesiteweb.this.getApplicationContext().getResources(), R.drawable.video_poster);
             }
 
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
@@ -335,7 +332,7 @@ public class chormesiteweb extends Activity {
             public void onProgressChanged(WebView view, int newProgress) {
                 getProgressBar(chormesiteweb.this).setProgress(newProgress);
                 if (newProgress == 100) {
-                    getProgressBar(chormesiteweb.this).setVisibility(8);
+                    getProgressBar(chormesiteweb.this).setVisibility(View.GONE);
                 }
 
             }
@@ -348,31 +345,32 @@ public class chormesiteweb extends Activity {
                     this.originalSystemUiVisibility = chormesiteweb.this.getWindow().getDecorView().getSystemUiVisibility();
                     this.originalOrientation = chormesiteweb.this.getRequestedOrientation();
                     this.customViewCallback = customViewCallback;
-                    ((FrameLayout)chormesiteweb.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                    ((FrameLayout)chormesiteweb.this.getWindow().getDecorView()).addView(this.customView,
+                            new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     chormesiteweb.this.getWindow().getDecorView().setSystemUiVisibility(3846);
                 }
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
                 if (getFilePathCallback(chormesiteweb.this) != null) {
-                    getFilePathCallback(chormesiteweb.this).onReceiveValue((Uri[])null);
+                    getFilePathCallback(chormesiteweb.this).onReceiveValue(null);
                 }
 
                 setFilePathCallback(chormesiteweb.this, callback);
-                Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File photoFile;
                 if (takePictureIntent.resolveActivity(chormesiteweb.this.getPackageManager()) != null) {
                     try {
                         photoFile = getPhotoFile(chormesiteweb.this);
                         takePictureIntent.putExtra("PhotoPath", getCameraPhotoPath(chormesiteweb.this));
                     } catch (IOException exception) {
-                        Intent contentIntent = new Intent("android.intent.action.GET_CONTENT");
-                        contentIntent.addCategory("android.intent.category.OPENABLE");
+                        Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                        contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
                         contentIntent.setType("*/*");
-                        Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
-                        chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent);
-                        chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
+                        Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
+                        chooserIntent.putExtra(Intent.EXTRA_INTENT, contentIntent);
+                        chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
                         chormesiteweb.this.startActivityForResult(chooserIntent, 1);
                         return true;
                     }
@@ -380,15 +378,15 @@ public class chormesiteweb extends Activity {
                     if (photoFile != null) {
                         setCameraPhotoPath(chormesiteweb.this, "file:" + photoFile.getAbsolutePath());
                         Uri photoUri = Uri.fromFile(photoFile);
-                        takePictureIntent.putExtra("output", photoUri);
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     }
                 } else {
-                    Intent contentIntent = new Intent("android.intent.action.GET_CONTENT");
-                    contentIntent.addCategory("android.intent.category.OPENABLE");
+                    Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                    contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
                     contentIntent.setType("*/*");
-                    Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
-                    chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent);
-                    chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
+                    Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
+                    chooserIntent.putExtra(Intent.EXTRA_INTENT, contentIntent);
+                    chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
                     chormesiteweb.this.startActivityForResult(chooserIntent, 1);
                     return true;
                 }
@@ -400,8 +398,8 @@ public class chormesiteweb extends Activity {
                 Intent chooserIntent = (new Intent(Intent.ACTION_CHOOSER))
                         .putExtra(Intent.EXTRA_INTENT, contentIntent);
 
-                chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
-                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
+                chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents);
                 chormesiteweb.this.startActivityForResult(chooserIntent, 1);
                 return true;
             }
@@ -412,7 +410,8 @@ public class chormesiteweb extends Activity {
 
         super.onCreateContextMenu(menu, view, menuInfo);
         final WebView.HitTestResult hitTestResult = this.webView.getHitTestResult();
-        if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8) {
+        if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE
+                || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             menu.setHeaderTitle("Download Selected Image");
             menu.add(0, 1, 0, "Save/Download Image").setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 public boolean onMenuItemClick(MenuItem item) {
@@ -420,8 +419,8 @@ public class chormesiteweb extends Activity {
                     if (URLUtil.isValidUrl(imageUrl)) {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imageUrl));
                         request.allowScanningByMediaScanner();
-                        request.setNotificationVisibility(1);
-                        ((DownloadManager)chormesiteweb.this.getSystemService("download")).enqueue(request);
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                        ((DownloadManager)chormesiteweb.this.getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
                         Toast.makeText(chormesiteweb.this, "Image Downloaded Successfully.", Toast.LENGTH_LONG).show();
                         return false;
                     } else {
