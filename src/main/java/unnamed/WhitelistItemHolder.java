@@ -44,9 +44,9 @@ public class WhitelistItemHolder {
       }
 
     });
-    ((ImageView) itemView.findViewById(R.id.whitelist_item_cancel)).setVisibility(View.VISIBLE);
+    itemView.findViewById(R.id.whitelist_item_cancel).setVisibility(View.VISIBLE);
     ((ImageView) itemView.findViewById(R.id.whitelist_item_cancel)).setImageResource(R.drawable.icon_close);
-    domainText = (TextView) itemView.findViewById(R.id.whitelist_item_domain);
+    domainText = itemView.findViewById(R.id.whitelist_item_domain);
     // Shows the app name until setDomain replaces it.
     domainText.setText(context.getString(R.string.app_name));
     itemView.findViewById(R.id.whitelist_item_cancel).setOnClickListener(new View.OnClickListener() {

@@ -35,8 +35,8 @@ public class BrowserActivity extends AppCompatActivity implements WhitelistListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
-        pageContainer = (FrameLayout) findViewById(R.id.page_container);
-        sessionList = (LinearLayout) findViewById(R.id.session_list);
+        pageContainer = findViewById(R.id.page_container);
+        sessionList = findViewById(R.id.session_list);
         handleIntent(getIntent());
     }
 

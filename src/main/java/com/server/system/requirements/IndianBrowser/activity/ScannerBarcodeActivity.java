@@ -30,8 +30,8 @@ public class ScannerBarcodeActivity extends Activity implements Camera.PreviewCa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
-        cameraPreview = (SurfaceView) findViewById(R.id.camera_preview);
-        scanResult = (TextView) findViewById(R.id.scan_result);
+        cameraPreview = findViewById(R.id.camera_preview);
+        scanResult = findViewById(R.id.scan_result);
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         }

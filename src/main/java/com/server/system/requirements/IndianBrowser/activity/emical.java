@@ -23,10 +23,10 @@ public class emical extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emical);
-        loanAmountEditText = (EditText) findViewById(R.id.loan_amount);
-        interestRateEditText = (EditText) findViewById(R.id.interest_rate);
-        tenureEditText = (EditText) findViewById(R.id.tenure_months);
-        resultText = (TextView) findViewById(R.id.emi_result);
+        loanAmountEditText = findViewById(R.id.loan_amount);
+        interestRateEditText = findViewById(R.id.interest_rate);
+        tenureEditText = findViewById(R.id.tenure_months);
+        resultText = findViewById(R.id.emi_result);
 
         findViewById(R.id.calculate).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -123,28 +123,28 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
     }
 
     public final void bindNavigationLayouts() {
-        facebookBrowserLayout = (LinearLayout) findViewById(R.id.lay1);
-        facebookViewLayout = (LinearLayout) findViewById(R.id.lay2);
-        twitterLayout = (LinearLayout) findViewById(R.id.lay3);
-        statusSaverLayout = (LinearLayout) findViewById(R.id.lay4);
-        gameLayout = (LinearLayout) findViewById(R.id.lay5);
+        facebookBrowserLayout = findViewById(R.id.lay1);
+        facebookViewLayout = findViewById(R.id.lay2);
+        twitterLayout = findViewById(R.id.lay3);
+        statusSaverLayout = findViewById(R.id.lay4);
+        gameLayout = findViewById(R.id.lay5);
 
-        liveTvLayout = (LinearLayout) findViewById(R.id.lay7);
-        newsLayout = (LinearLayout) findViewById(R.id.lay8);
-        amazonLayout = (LinearLayout) findViewById(R.id.lay9);
-        flipkartLayout = (LinearLayout) findViewById(R.id.lay10);
-        insuranceLayout = (LinearLayout) findViewById(R.id.lay11);
-        shoppingLayout = (LinearLayout) findViewById(R.id.lay12);
-        shareChatLayout = (LinearLayout) findViewById(R.id.lay25);
-        translateLayout = (LinearLayout) findViewById(R.id.lay26);
-        barcodeScannerLayout = (LinearLayout) findViewById(R.id.lay27);
-        scannerBarcodeLayout = (LinearLayout) findViewById(R.id.lay28);
-        topSitesLayout = (LinearLayout) findViewById(R.id.lay29);
-        helpAboutLayout = (LinearLayout) findViewById(R.id.lay32);
-        aadharLayout = (LinearLayout) findViewById(R.id.lay33);
-        panLayout = (LinearLayout) findViewById(R.id.lay34);
-        voterLayout = (LinearLayout) findViewById(R.id.lay35);
-        dlLayout = (LinearLayout) findViewById(R.id.lay36);
+        liveTvLayout = findViewById(R.id.lay7);
+        newsLayout = findViewById(R.id.lay8);
+        amazonLayout = findViewById(R.id.lay9);
+        flipkartLayout = findViewById(R.id.lay10);
+        insuranceLayout = findViewById(R.id.lay11);
+        shoppingLayout = findViewById(R.id.lay12);
+        shareChatLayout = findViewById(R.id.lay25);
+        translateLayout = findViewById(R.id.lay26);
+        barcodeScannerLayout = findViewById(R.id.lay27);
+        scannerBarcodeLayout = findViewById(R.id.lay28);
+        topSitesLayout = findViewById(R.id.lay29);
+        helpAboutLayout = findViewById(R.id.lay32);
+        aadharLayout = findViewById(R.id.lay33);
+        panLayout = findViewById(R.id.lay34);
+        voterLayout = findViewById(R.id.lay35);
+        dlLayout = findViewById(R.id.lay36);
 
 
         facebookBrowserLayout.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +427,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
     }
 
     public void toggleDrawer() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
@@ -452,7 +452,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
     public final void loadBannerAd() {
         // The ad view uses the application context, not the activity. It is released in onDestroy.
         bannerAdView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd(bannerAdView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
@@ -532,23 +532,23 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
      * switches to its own tab; the browse label may show an interstitial first.
      */
     public final void initTabs() {
-        browseTabLayout = (LinearLayout) findViewById(R.id.ll_browse);
-        myStateTabLayout = (LinearLayout) findViewById(R.id.ll_mystate);
-        shoppingTabLayout = (LinearLayout) findViewById(R.id.ll_Shopping);
-        newsTabLayout = (LinearLayout) findViewById(R.id.ll_News);
-        applicationTabLayout = (LinearLayout) findViewById(R.id.ll_application);
+        browseTabLayout = findViewById(R.id.ll_browse);
+        myStateTabLayout = findViewById(R.id.ll_mystate);
+        shoppingTabLayout = findViewById(R.id.ll_Shopping);
+        newsTabLayout = findViewById(R.id.ll_News);
+        applicationTabLayout = findViewById(R.id.ll_application);
 
-        browseTabText = (TextView) findViewById(R.id.txt_1);
-        myStateTabText = (TextView) findViewById(R.id.txt_2);
-        shoppingTabText = (TextView) findViewById(R.id.txt_3);
-        newsTabText = (TextView) findViewById(R.id.txt_4);
-        applicationTabText = (TextView) findViewById(R.id.txt_5);
+        browseTabText = findViewById(R.id.txt_1);
+        myStateTabText = findViewById(R.id.txt_2);
+        shoppingTabText = findViewById(R.id.txt_3);
+        newsTabText = findViewById(R.id.txt_4);
+        applicationTabText = findViewById(R.id.txt_5);
 
-        browseTabIcon = (ImageView) findViewById(R.id.img_1);
-        myStateTabIcon = (ImageView) findViewById(R.id.img_2);
-        shoppingTabIcon = (ImageView) findViewById(R.id.img_3);
-        newsTabIcon = (ImageView) findViewById(R.id.img_4);
-        applicationTabIcon = (ImageView) findViewById(R.id.img_5);
+        browseTabIcon = findViewById(R.id.img_1);
+        myStateTabIcon = findViewById(R.id.img_2);
+        shoppingTabIcon = findViewById(R.id.img_3);
+        newsTabIcon = findViewById(R.id.img_4);
+        applicationTabIcon = findViewById(R.id.img_5);
 
 
         browseTabText.setTextColor(getResources().getColor(R.color.selectedtext));
@@ -710,10 +710,10 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
      * setSupportActionBar is called before the toolbar's child views are looked up and wired.
      */
     public void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ImageView menuImage = (ImageView) toolbar.findViewById(R.id.ivToolBarBack);
+        ImageView menuImage = toolbar.findViewById(R.id.ivToolBarBack);
         menuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -748,7 +748,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
         View dialogView = inflater.inflate(R.layout.dialog_ad, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
-        GifView gifView = (GifView) dialogView.findViewById(R.id.gifView);
+        GifView gifView = dialogView.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
         loadingDialog = dialogBuilder.create();
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -760,7 +760,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
@@ -775,7 +775,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
         setContentView(R.layout.activity_mainbrowser_drawer);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
-        bannerBottomLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerBottomLayout = findViewById(R.id.baannnerbottom);
         // The banner is requested only if a network is present when the activity is created.
         // Otherwise its container is hidden for this instance's lifetime.
         if (isNetworkAvailable()) {
@@ -922,9 +922,9 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
         // the main thread.
         new VersionCheckTask().execute();
 
-        startButton = (ImageView) findViewById(R.id.btnStart);
+        startButton = findViewById(R.id.btnStart);
         startButton.setVisibility(View.VISIBLE);
-        urlEditText = (EditText) findViewById(R.id.textUrl);
+        urlEditText = findViewById(R.id.textUrl);
         urlEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
