@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,11 +97,9 @@ public class WhitelistItemHolder {
   }
 
   public void applyPrimaryTextColor() {
-    int textColor;
     TypedValue typedValue = new TypedValue();
     context.getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
-    // -1 is the fallback when the color cannot be read; as an ARGB value it is opaque white.
-    textColor = context.obtainStyledAttributes(typedValue.data, new int[]{ android.R.attr.textColorPrimary }).getColor(0, -1);
+    int textColor = context.obtainStyledAttributes(typedValue.data, new int[]{ android.R.attr.textColorPrimary }).getColor(0, Color.WHITE);
     domainText.setTextColor(textColor);
   }
 }

@@ -68,8 +68,8 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
     public LinearLayout shoppingLayout;
     public LinearLayout shareChatLayout;
     public LinearLayout translateLayout;
+    public LinearLayout emiCalculatorLayout;
     public LinearLayout barcodeScannerLayout;
-    public LinearLayout scannerBarcodeLayout;
     public LinearLayout topSitesLayout;
     public LinearLayout helpAboutLayout;
     public LinearLayout aadharLayout;
@@ -137,8 +137,8 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
         shoppingLayout = findViewById(R.id.lay12);
         shareChatLayout = findViewById(R.id.lay25);
         translateLayout = findViewById(R.id.lay26);
-        barcodeScannerLayout = findViewById(R.id.lay27);
-        scannerBarcodeLayout = findViewById(R.id.lay28);
+        emiCalculatorLayout = findViewById(R.id.lay27);
+        barcodeScannerLayout = findViewById(R.id.lay28);
         topSitesLayout = findViewById(R.id.lay29);
         helpAboutLayout = findViewById(R.id.lay32);
         aadharLayout = findViewById(R.id.lay33);
@@ -305,7 +305,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                 startActivityForResult(intent, 1);
             }
         });
-        barcodeScannerLayout.setOnClickListener(new View.OnClickListener() {
+        emiCalculatorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Shortcuts.first = "emical";
@@ -315,7 +315,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
             }
         });
 
-        scannerBarcodeLayout.setOnClickListener(new View.OnClickListener() {
+        barcodeScannerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Shortcuts.first = "ScannerBarcodeActivity";
@@ -412,7 +412,7 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
 
     public final void rateApp() {
 
-        Intent rateIntent = new Intent("android.intent.action.VIEW");
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW);
         rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
         startActivity(rateIntent);
     }
@@ -934,21 +934,21 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                     // action button. Returning false leaves further key handling to the system.
                     case EditorInfo.IME_NULL:
                         // Inputs that do not look like an address become a Google search
-                        String demo = urlEditText.getText().toString();
-                        if ((demo.contains(".") && demo.contains(" ")) || demo.length() < 4) {
-                            demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
+                        String url = urlEditText.getText().toString();
+                        if ((url.contains(".") && url.contains(" ")) || url.length() < 4) {
+                            url = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                         }
 
-                        if (demo.contains(".com") || demo.contains(".")) {
+                        if (url.contains(".com") || url.contains(".")) {
 
-                            if (!demo.contains("http://") && !demo.contains("https://")
+                            if (!url.contains("http://") && !url.contains("https://")
                                     && !urlEditText.getText().toString().contentEquals("")) {
-                                demo = "http://" + urlEditText.getText().toString();
+                                url = "http://" + urlEditText.getText().toString();
                             }
                         } else if (!urlEditText.getText().toString().contentEquals("")) {
-                            demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
+                            url = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                         }
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(demo));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         // Restricting the intent to this package keeps typed addresses in this
                         // app's own browser instead of offering a chooser.
                         intent.setPackage(getPackageName());
@@ -983,21 +983,21 @@ public class mainbrowser extends AppCompatActivity implements NavigationView.OnN
                     startButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String demo = urlEditText.getText().toString();
-                            if ((demo.contains(".") && demo.contains(" ")) || demo.length() < 4) {
-                                demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
+                            String url = urlEditText.getText().toString();
+                            if ((url.contains(".") && url.contains(" ")) || url.length() < 4) {
+                                url = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                             }
 
-                            if (demo.contains(".com") || demo.contains(".")) {
+                            if (url.contains(".com") || url.contains(".")) {
 
-                                if (!demo.contains("http://") && !demo.contains("https://")
+                                if (!url.contains("http://") && !url.contains("https://")
                                         && !urlEditText.getText().toString().contentEquals("")) {
-                                    demo = "http://" + urlEditText.getText().toString();
+                                    url = "http://" + urlEditText.getText().toString();
                                 }
                             } else if (!urlEditText.getText().toString().contentEquals("")) {
-                                demo = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
+                                url = "https://www.google.com/search?q=" + Uri.encode(urlEditText.getText().toString());
                             }
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(demo));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             intent.setPackage(getPackageName());
                             startActivity(intent);
                             urlEditText.setText("");
