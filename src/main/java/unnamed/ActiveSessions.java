@@ -26,9 +26,8 @@ public class ActiveSessions {
 
     public static void destroyAll() {
         synchronized (ActiveSessions.class) {
-            // Every stored session must also be a Destroyable; all are destroyed first, then the
-            // list is emptied.
-            for (Destroyable session : (List<Destroyable>) (List) sessions) session.destroy();
+            // All sessions are destroyed first, then the list is emptied.
+            for (Session session : sessions) session.destroy();
             sessions.clear();
         }
     }
@@ -53,7 +52,7 @@ public class ActiveSessions {
 
     public static void remove(Session session) {
         synchronized (ActiveSessions.class) {
-            ((Destroyable) session).destroy();
+            session.destroy();
             sessions.remove(session);
         }
     }
