@@ -22,7 +22,8 @@ public class ShapeModelTest {
     static float[] sizes(ShapeModel model) {
         return new float[]{model.getTopLeftCornerSize().getCornerSize(BOUNDS),
                 model.getTopRightCornerSize().getCornerSize(BOUNDS),
-                model.getBottomRightCornerSize().getCornerSize(BOUNDS), model.getBottomLeftCornerSize().getCornerSize(BOUNDS)};
+                model.getBottomRightCornerSize().getCornerSize(BOUNDS),
+                model.getBottomLeftCornerSize().getCornerSize(BOUNDS)};
     }
 
     static void assertSizes(ShapeModel model, float... expected) {
